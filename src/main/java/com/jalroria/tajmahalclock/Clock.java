@@ -117,6 +117,10 @@ public class Clock extends Activity {
 		{
 			bgLayout.setBackgroundResource(R.drawable.n6);
 		}
+		if(background.equals("bg37"))
+		{
+			bgLayout.setBackgroundResource(R.drawable.n7);
+		}
 		if(background.equals("bg310"))
 		{
 			bgLayout.setBackgroundResource(R.drawable.n1);

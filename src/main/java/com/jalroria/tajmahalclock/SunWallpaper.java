@@ -590,31 +590,31 @@ public class SunWallpaper extends WallpaperService {
                     }
 
                     if (backgroundColor.equals("bg311")) {
-                        background = BitmapFactory.decodeResource(getResources(), R.drawable.n1);
-                        background  = Bitmap.createScaledBitmap(background, surfaceWidth * 4/4, surfaceHeight * 4/4, true);
-                    }
-
-                    if (backgroundColor.equals("bg312")) {
                         background = BitmapFactory.decodeResource(getResources(), R.drawable.n2);
                         background  = Bitmap.createScaledBitmap(background, surfaceWidth * 4/4, surfaceHeight * 4/4, true);
                     }
 
-                    if (backgroundColor.equals("bg313")) {
+                    if (backgroundColor.equals("bg312")) {
                         background = BitmapFactory.decodeResource(getResources(), R.drawable.n3);
                         background  = Bitmap.createScaledBitmap(background, surfaceWidth * 4/4, surfaceHeight * 4/4, true);
                     }
 
-                    if (backgroundColor.equals("bg314")) {
+                    if (backgroundColor.equals("bg313")) {
                         background = BitmapFactory.decodeResource(getResources(), R.drawable.n4);
                         background  = Bitmap.createScaledBitmap(background, surfaceWidth * 4/4, surfaceHeight * 4/4, true);
                     }
 
-                    if (backgroundColor.equals("bg315")) {
+                    if (backgroundColor.equals("bg314")) {
                         background = BitmapFactory.decodeResource(getResources(), R.drawable.n5);
                         background  = Bitmap.createScaledBitmap(background, surfaceWidth * 4/4, surfaceHeight * 4/4, true);
                     }
-                    if (backgroundColor.equals("bg316")) {
+
+                    if (backgroundColor.equals("bg315")) {
                         background = BitmapFactory.decodeResource(getResources(), R.drawable.n6);
+                        background  = Bitmap.createScaledBitmap(background, surfaceWidth * 4/4, surfaceHeight * 4/4, true);
+                    }
+                    if (backgroundColor.equals("bg316")) {
+                        background = BitmapFactory.decodeResource(getResources(), R.drawable.n7);
                         background  = Bitmap.createScaledBitmap(background, surfaceWidth * 4/4, surfaceHeight * 4/4, true);
                     }
                     if (backgroundColor.equals("random")) {
