@@ -171,6 +171,7 @@ public class Backs extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 		interstitial = null;
+		loadingDialog.dismiss();
 	}
 
 	@Override
@@ -183,11 +184,11 @@ public class Backs extends Activity {
 	}
 
 	/**
-	 * Steps to the next background. Indexes 0..6 map to n1..n7 and 7..13 repeat that cycle. At 15
-	 * or more the index resets to 0 and shows n1.
+	 * Steps to the next background. Indexes 0..6 map to n1..n7 and 7..13 repeat that cycle. At 13
+	 * the index resets to 0 and shows n1.
 	 */
 	public void right(View v) {
-		if(backgroundIndex<15)
+		if(backgroundIndex<13)
 		{
 			backgroundIndex++;
 			if(backgroundIndex==0)
@@ -286,9 +287,9 @@ public class Backs extends Activity {
 							SharedPreferences prefs = getSharedPreferences(
 									"cube2settings", MODE_PRIVATE);
 							SharedPreferences.Editor drawableIndexedt = prefs.edit();
-							// Converts the 0-based index to the 1-based key that onCreate reads
-							// back, e.g. index 2 is stored as "bg33", which maps to n3.
-							int tmp = backgroundIndex + 1;
+							// Converts the index to the key that onCreate reads back: index 2 is
+							// stored as "bg33" and index 9 as "bg312", both of which map to n3.
+							int tmp = backgroundIndex < 7 ? backgroundIndex + 1 : backgroundIndex + 3;
 							drawableIndexedt.putString("set_background",
 									"bg3" + tmp);
 							// A failure while saving is ignored, and the wallpaper request below

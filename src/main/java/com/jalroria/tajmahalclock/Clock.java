@@ -202,6 +202,7 @@ public class Clock extends Activity {
 		super.onDestroy();
 
 		interstitial = null;
+		loadingDialog.dismiss();
 	}
 
 	@Override

@@ -120,6 +120,7 @@ public class SunWallpaper extends WallpaperService {
             super.onDestroy();
             // Remove any pending frame so the handler does not draw after the engine is destroyed.
             handler.removeCallbacks(frameRunnable);
+            prefs.unregisterOnSharedPreferenceChangeListener(this);
         }
 
 

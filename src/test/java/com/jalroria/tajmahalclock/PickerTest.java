@@ -110,4 +110,17 @@ public class PickerTest {
 		assertEquals("bg34", settings().getString("set_background", null));
 		assertNull(shadowOf(backs).getNextStartedActivityForResult());
 	}
+
+	@Test
+	public void backgroundSavedInTheSecondRoundOpensAsShown() {
+		Backs backs = Robolectric.setupActivity(Backs.class);
+		for (int step = 0; step < 9; step++) {
+			press(backs, 0);
+		}
+		assertEquals(R.drawable.n3, drawable(backs.bgLayout));
+		press(backs, 2);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(getMainLooper()).idle();
+		assertEquals(R.drawable.n3, drawable(Robolectric.setupActivity(Clock.class).bgLayout));
+	}
 }
