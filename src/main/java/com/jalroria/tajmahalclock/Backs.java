@@ -35,8 +35,8 @@ public class Backs extends Activity {
 		setContentView(R.layout.sun);
 
 		// Both activities inflate the same layout, so these ids must exist in R.layout.sun.
-		bgLayout = (LinearLayout) findViewById(R.id.yearbg);
-		clockLayout = (FrameLayout) findViewById(R.id.yearfg);
+		bgLayout = findViewById(R.id.yearbg);
+		clockLayout = findViewById(R.id.yearfg);
 		// admob code
 
 		String yourDeviceId2 = "B3EEABB8EE11C2BE770B684D95219ECB";

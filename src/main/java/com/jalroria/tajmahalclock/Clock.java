@@ -36,8 +36,8 @@ public class Clock extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.sun);
 
-		bgLayout = (LinearLayout) findViewById(R.id.yearbg);
-		clockLayout = (FrameLayout) findViewById(R.id.yearfg);
+		bgLayout = findViewById(R.id.yearbg);
+		clockLayout = findViewById(R.id.yearfg);
 
 		// The listed devices receive test ads instead of live ones; other devices get live ads.
 		String yourDeviceId2 = "B3EEABB8EE11C2BE770B684D95219ECB";

@@ -24,14 +24,14 @@ public class FlashScreen extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		privacyText = (TextView) findViewById(R.id.sampleText);
+		privacyText = findViewById(R.id.sampleText);
 		// This preference file is named after the package, so it is separate from "cube2settings".
 		SharedPreferences prefs = getSharedPreferences(getPackageName(),
 				MODE_PRIVATE);
 
-		letsGoButton = (ImageView) findViewById(R.id.letsGo);
-		mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-		mainImageLayout = (RelativeLayout) findViewById(R.id.mainImage);
+		letsGoButton = findViewById(R.id.letsGo);
+		mainLayout = findViewById(R.id.mainLayout);
+		mainImageLayout = findViewById(R.id.mainImage);
 		// The consent layout starts hidden and is shown only while privacy has not yet been
 		// accepted.
 		mainLayout.setVisibility(View.GONE);
