@@ -85,7 +85,6 @@ public class Backs extends Activity {
 		// screen shows up in both.
 		SharedPreferences prefs = getSharedPreferences("cube2settings",
 				MODE_PRIVATE);
-		SharedPreferences.Editor drawableIndexedt = prefs.edit();
 		// The stored value is the string "bg3" followed by a 1-based number, e.g. "bg33" for the
 		// third image. An unmatched value leaves the layout's own background in place.
 		background = prefs.getString("set_background", "bg31");
@@ -289,9 +288,8 @@ public class Backs extends Activity {
 							SharedPreferences.Editor drawableIndexedt = prefs.edit();
 							// Converts the index to the key that onCreate reads back: index 2 is
 							// stored as "bg33" and index 9 as "bg312", both of which map to n3.
-							int tmp = backgroundIndex < 7 ? backgroundIndex + 1 : backgroundIndex + 3;
 							drawableIndexedt.putString("set_background",
-									"bg3" + tmp);
+									"bg3" + (backgroundIndex < 7 ? backgroundIndex + 1 : backgroundIndex + 3));
 							// A failure while saving is ignored, and the wallpaper request below
 							// is still made.
 							drawableIndexedt.commit();

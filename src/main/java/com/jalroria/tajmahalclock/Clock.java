@@ -87,7 +87,6 @@ public class Clock extends Activity {
 		// Same "cube2settings" file as Backs, so a background chosen there is applied here too.
 		SharedPreferences prefs = getSharedPreferences("cube2settings",
 				MODE_PRIVATE);
-		SharedPreferences.Editor drawableIndexedt = prefs.edit();
 		background = prefs.getString("set_background", "bg31");
 		clock = prefs.getString("set_clock", "clock31");
 
@@ -317,9 +316,6 @@ public class Clock extends Activity {
 							SharedPreferences prefs = getSharedPreferences(
 									"cube2settings", MODE_PRIVATE);
 							SharedPreferences.Editor drawableIndexedt = prefs.edit();
-							// Converts the 0-based index to the 1-based key, e.g. clockIndex 3 is
-							// saved as "clock34", which onCreate maps to c4.
-							int tmp = clockIndex + 1;
 							// A background stored with the "back3" prefix is replaced by the
 							// default "bg31". Any other value, including every "bg3" key, is
 							// written back unchanged, so saving a clock never changes the chosen
@@ -342,8 +338,10 @@ public class Clock extends Activity {
 											||background.equals("back315")
 											||background.equals("back316"))	 ? "bg31"
 											: background);
+							// Converts the 0-based index to the 1-based key, e.g. clockIndex 3 is
+							// saved as "clock34", which onCreate maps to c4.
 							drawableIndexedt.putString("set_clock", "clock3"
-									+ tmp);
+									+ (clockIndex + 1));
 							// Both keys go out in one commit, so they are saved together. A
 							// failure is swallowed and the wallpaper request still follows.
 							drawableIndexedt.commit();

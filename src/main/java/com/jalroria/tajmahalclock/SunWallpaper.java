@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
@@ -15,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
 import java.util.Date;
-import java.util.Random;
 
 public class SunWallpaper extends WallpaperService {
 
@@ -56,8 +54,6 @@ public class SunWallpaper extends WallpaperService {
         public Paint bitmapPaint = null;
         public Matrix matrix;
         public WallpaperEngine() {
-            Random rand = new Random();
-
             now = new Date();
             matrix = new Matrix();
 
@@ -86,12 +82,11 @@ public class SunWallpaper extends WallpaperService {
 
 
             // Set up the paint brush
-            Paint p = linePaint;
-            p.setColor(0xffffffff);
-            p.setAntiAlias(true);
-            p.setStrokeWidth(2);
-            p.setStrokeCap(Paint.Cap.ROUND);
-            p.setStyle(Paint.Style.STROKE);
+            linePaint.setColor(0xffffffff);
+            linePaint.setAntiAlias(true);
+            linePaint.setStrokeWidth(2);
+            linePaint.setStrokeCap(Paint.Cap.ROUND);
+            linePaint.setStyle(Paint.Style.STROKE);
 
             // Record the time
             startTime = SystemClock.elapsedRealtime();
@@ -139,9 +134,6 @@ public class SunWallpaper extends WallpaperService {
 
         public void drawFrame() {
             final SurfaceHolder holder = getSurfaceHolder();
-            final Rect frame = holder.getSurfaceFrame();
-            final int width = frame.width();
-            final int height = frame.height();
             Canvas c = null;
             try {
                 // lockCanvas can return null, for example while the surface is not ready. Nothing
