@@ -41,11 +41,11 @@ public class Backs extends Activity {
 
 		String yourDeviceId2 = "B3EEABB8EE11C2BE770B684D95219ECB";
 		String yourDeviceId3 = "2E561A60395F5327FDB94F322F7DD31B";
-		AdRequest.Builder AdRequestBuilder;
-		AdRequestBuilder = new AdRequest.Builder();
-		AdRequestBuilder.addTestDevice(yourDeviceId2);
-		AdRequestBuilder.addTestDevice(yourDeviceId3);
-		adRequest = AdRequestBuilder.build();
+		AdRequest.Builder adRequestBuilder;
+		adRequestBuilder = new AdRequest.Builder();
+		adRequestBuilder.addTestDevice(yourDeviceId2);
+		adRequestBuilder.addTestDevice(yourDeviceId3);
+		adRequest = adRequestBuilder.build();
 		// The last two arguments make the dialog non-indeterminate and not cancelable by the user.
 		// Only the timer below closes it.
 		loadingDialog = ProgressDialog.show(Backs.this, "", "Loading...",
@@ -264,11 +264,11 @@ public class Backs extends Activity {
 	 * method returns.
 	 */
 	public void send(View v) {
-		SharedPreferences prefs1 = getSharedPreferences("pos", MODE_PRIVATE);
-		SharedPreferences.Editor drawableIndexedt1 = prefs1.edit();
-		drawableIndexedt1.putBoolean("is", false);  // Saving boolean - true/false
-		drawableIndexedt1.putString("pos", ""+backgroundIndex);
-		drawableIndexedt1.commit(); 
+		SharedPreferences prefs = getSharedPreferences("pos", MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putBoolean("is", false);  // Saving boolean - true/false
+		editor.putString("pos", ""+backgroundIndex);
+		editor.commit(); 
 	}
 
 	public void setwall(View v) {
@@ -285,14 +285,14 @@ public class Backs extends Activity {
 
 							SharedPreferences prefs = getSharedPreferences(
 									"cube2settings", MODE_PRIVATE);
-							SharedPreferences.Editor drawableIndexedt = prefs.edit();
+							SharedPreferences.Editor editor = prefs.edit();
 							// Converts the index to the key that onCreate reads back: index 2 is
 							// stored as "bg33" and index 9 as "bg312", both of which map to n3.
-							drawableIndexedt.putString("set_background",
+							editor.putString("set_background",
 									"bg3" + (backgroundIndex < 7 ? backgroundIndex + 1 : backgroundIndex + 3));
 							// A failure while saving is ignored, and the wallpaper request below
 							// is still made.
-							drawableIndexedt.commit();
+							editor.commit();
 						} catch (Exception e) {
 
 						}

@@ -294,11 +294,11 @@ public class Clock extends Activity {
 	 * is synchronous.
 	 */
 	public void send(View v) {
-		SharedPreferences prefs1 = getSharedPreferences("pos", MODE_PRIVATE);
-		SharedPreferences.Editor drawableIndexedt1 = prefs1.edit();
-		drawableIndexedt1.putBoolean("is", false);  // Saving boolean - true/false
-		drawableIndexedt1.putString("pos", ""+clockIndex);
-		drawableIndexedt1.commit();
+		SharedPreferences prefs = getSharedPreferences("pos", MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putBoolean("is", false);  // Saving boolean - true/false
+		editor.putString("pos", ""+clockIndex);
+		editor.commit();
 	}
 
 	public void setwall(View v) {
@@ -315,12 +315,12 @@ public class Clock extends Activity {
 
 							SharedPreferences prefs = getSharedPreferences(
 									"cube2settings", MODE_PRIVATE);
-							SharedPreferences.Editor drawableIndexedt = prefs.edit();
+							SharedPreferences.Editor editor = prefs.edit();
 							// A background stored with the "back3" prefix is replaced by the
 							// default "bg31". Any other value, including every "bg3" key, is
 							// written back unchanged, so saving a clock never changes the chosen
 							// background.
-							drawableIndexedt.putString("set_background",
+							editor.putString("set_background",
 									(background.equals("back31")
 											|| background.equals("back32")
 											|| background.equals("back33")
@@ -340,11 +340,11 @@ public class Clock extends Activity {
 											: background);
 							// Converts the 0-based index to the 1-based key, e.g. clockIndex 3 is
 							// saved as "clock34", which onCreate maps to c4.
-							drawableIndexedt.putString("set_clock", "clock3"
+							editor.putString("set_clock", "clock3"
 									+ (clockIndex + 1));
 							// Both keys go out in one commit, so they are saved together. A
 							// failure is swallowed and the wallpaper request still follows.
-							drawableIndexedt.commit();
+							editor.commit();
 						} catch (Exception e) {
 
 						}
