@@ -187,21 +187,21 @@ public class SunWallpaper extends WallpaperService {
 
                 if (animFrame == 1 || animFrame == 2 || animFrame == 3 || animFrame == 4 || animFrame == 5 ||animFrame == 6 || animFrame == 7|| animFrame == 9 || animFrame == 8 || animFrame == 10){
                     background = Bitmap.createScaledBitmap(background, surfaceWidth * 4 / 4, surfaceHeight * 4 / 4, true);
-                    int bmWOffset = background.getHeight() / 2;
-                    int bmHOffset = background.getWidth() / 2;
-                    canvas.drawBitmap(background, surfaceWidth/2 - bmHOffset, surfaceHeight/2 - bmWOffset, linePaint);
+                    int bmHOffset = background.getHeight() / 2;
+                    int bmWOffset = background.getWidth() / 2;
+                    canvas.drawBitmap(background, surfaceWidth/2 - bmWOffset, surfaceHeight/2 - bmHOffset, linePaint);
                 }
                 if (animFrame == 11 || animFrame == 12 || animFrame == 13 || animFrame == 14 || animFrame == 15 ||animFrame == 16 || animFrame == 17|| animFrame == 19 || animFrame == 18 || animFrame == 20){
                     background = Bitmap.createScaledBitmap(background, surfaceWidth * 4 / 4, surfaceHeight * 4 / 4, true);
-                    int bmWOffset = background.getHeight() / 2;
-                    int bmHOffset = background.getWidth() / 2;
-                    canvas.drawBitmap(background, surfaceWidth/2 - bmHOffset, surfaceHeight/2 - bmWOffset, linePaint);
+                    int bmHOffset = background.getHeight() / 2;
+                    int bmWOffset = background.getWidth() / 2;
+                    canvas.drawBitmap(background, surfaceWidth/2 - bmWOffset, surfaceHeight/2 - bmHOffset, linePaint);
                 }
                 if (animFrame == 21 || animFrame == 22 || animFrame == 23 || animFrame == 24 || animFrame == 25 ||animFrame == 26 || animFrame == 27|| animFrame == 29 || animFrame == 28|| animFrame == 30){
                     background = Bitmap.createScaledBitmap(background, surfaceWidth * 4 / 4, surfaceHeight * 4 / 4, true);
-                    int bmWOffset = background.getHeight() / 2;
-                    int bmHOffset = background.getWidth() / 2;
-                    canvas.drawBitmap(background, surfaceWidth/2 - bmHOffset, surfaceHeight/2 - bmWOffset, linePaint);
+                    int bmHOffset = background.getHeight() / 2;
+                    int bmWOffset = background.getWidth() / 2;
+                    canvas.drawBitmap(background, surfaceWidth/2 - bmWOffset, surfaceHeight/2 - bmHOffset, linePaint);
                 }
 
             }  else {
@@ -211,9 +211,9 @@ public class SunWallpaper extends WallpaperService {
                     background = Bitmap.createScaledBitmap(background, surfaceWidth * 4 / 4, surfaceHeight * 4 / 4, true);
                     backgroundScaled = 1;
                 }
-                int bmWOffset = background.getHeight() / 2;
-                int bmHOffset = background.getWidth() / 2;
-                canvas.drawBitmap(background, surfaceWidth/2 - bmHOffset, surfaceHeight/2 - bmWOffset, linePaint);
+                int bmHOffset = background.getHeight() / 2;
+                int bmWOffset = background.getWidth() / 2;
+                canvas.drawBitmap(background, surfaceWidth/2 - bmWOffset, surfaceHeight/2 - bmHOffset, linePaint);
                 int hours, minutes, seconds;
                 if (touchX > 0 && touchY > 0) {
                 }
