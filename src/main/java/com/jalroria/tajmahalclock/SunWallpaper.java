@@ -82,7 +82,7 @@ public class SunWallpaper extends WallpaperService {
 
 
             // Set up the paint brush
-            linePaint.setColor(0xffffffff);
+            linePaint.setColor(Color.WHITE);
             linePaint.setAntiAlias(true);
             linePaint.setStrokeWidth(2);
             linePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -92,7 +92,7 @@ public class SunWallpaper extends WallpaperService {
             startTime = SystemClock.elapsedRealtime();
 
             // Load settings
-            prefs = getSharedPreferences("cube2settings", 0);
+            prefs = getSharedPreferences("cube2settings", MODE_PRIVATE);
             prefs.registerOnSharedPreferenceChangeListener(this);
             // Run once with a null key so the stored settings are applied at startup. It must come
             // after the defaults above: the listener calls length() on backgroundColor, sound and
@@ -316,7 +316,7 @@ public class SunWallpaper extends WallpaperService {
             // The translate to the centre applies until the restore at the end of this method.
             canvas.save();
             canvas.translate(centerX, centerY);
-            canvas.drawColor(0xff000000);
+            canvas.drawColor(Color.BLACK);
 
             // Elapsed seconds are used directly as radians for the rotation about the X axis, so
             // one turn takes about 6.28 s.
